@@ -1,0 +1,14 @@
+package com.ai.bmg.biz_identifier.model;
+
+import javax.persistence.Entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class EnumExtImpl extends ExtsionImpl {
+	
+	private String enumCode;
+}

@@ -1,0 +1,15 @@
+package com.ai.bmg.domain.model;
+
+import javax.persistence.Entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Entity
+@Getter
+@Setter
+public class ClassExension extends Extension {
+	
+	private String defaultImplClass;
+	private String defaultImplMethodName;
+}
