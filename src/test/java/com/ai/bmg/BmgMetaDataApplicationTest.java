@@ -11,6 +11,8 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import javax.persistence.EntityManager;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -32,6 +34,8 @@ class BmgMetaDataApplicationTest {
 	private ExtensionRepository extensionRepository;
 	@Autowired
 	private BizIdentifyCodeExtensionRepository bizIdentifyCodeExtensionRepository;
+	@Autowired
+	private EntityManager entityManager;
 	
 	@BeforeEach
 	void clean() throws Exception{
@@ -70,8 +74,10 @@ class BmgMetaDataApplicationTest {
 	@Test
 	void loadByBizIdentifierIdReplacesItsEntriesAndLeavesNoneWhenNotReleased() throws Exception{
 		run("loadByBizIdentifierId", "2");
+		entityManager.createNativeQuery("update extension set code='ext.new'").executeUpdate();
+		entityManager.clear();
 		run("loadByBizIdentifierId", "2");
-		assertEquals("2 1 ext.class script replace onError", implementsOf("biz2"));
+		assertEquals("2 1 ext.new script replace onError", implementsOf("biz2"));
 		SimpleExtensionImplementBean bean=new SimpleExtensionImplementBean();
 		bean.setBusinessIdentityCode("biz3");
 		bizIdentifyCodeExtensionRepository.save(bean);

@@ -24,9 +24,9 @@ import com.ai.bmg.domain.service.ExtensionQueryService;
 import com.ai.bmg.metadata.redis.repository.BizIdentifyCodeExtensionRepository;
 import com.ai.bmg.metadata.redis.repository.ExtensionRepository;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.transaction.Transactional;
 
@@ -51,17 +51,18 @@ public class LoadBmgMetaData {
 	private DomainQueryService domainQueryService;
 	
 	/**
-	 * Cache of extensions by id, shared by every call on this service. Only puts are shown here
-	 * and cleanAll does not empty it, so entries stay until the instance goes away.
+	 * Cache of extensions by id, emptied by cleanAll and at the start of each identifier load.
 	 */
-	private Map<Long, Extension> extensionMap=new HashMap<Long, Extension>();
+	private Map<Long, Extension> extensionMap=new ConcurrentHashMap<Long, Extension>();
 	
 	public void loadByTenantAbility(Long tenantId,Long abilityId) throws Exception{
+		extensionMap.clear();
 		List<BizIdentifier> identifiers=bizIdentifierQueryService.findByTenantIdAndBizAbilityId(tenantId,abilityId);
 		loadBizIdentifierList(identifiers);
 	}
 	
 	public void loadByBizIdentifierId(Long bizIdentifierId) throws Exception{
+		extensionMap.clear();
 		BizIdentifier bizIdentifier=bizIdentifierQueryService.findBizIdentifier(bizIdentifierId);
 		loadBizIdentifier(bizIdentifier);
 	}
@@ -222,6 +223,7 @@ public class LoadBmgMetaData {
 	 * 清除所有库的缓存
 	 */
 	public void cleanAll(){
+		extensionMap.clear();
 		extensionRepository.clean();
 		bizIdentifyCodeExtensionRepository.clean();
 	}
